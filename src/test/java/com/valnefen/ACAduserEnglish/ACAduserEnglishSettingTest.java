@@ -31,6 +31,8 @@ public class ACAduserEnglishSettingTest {
         assertEquals("2", row[1]);
         assertEquals("0", row[5]);
         assertEquals("60000", row[6]);
+        String[] excitation = rowAt(ACAduserEnglishSetting.Calibration_Value_Array_KBLS0109, "310");
+        assertEquals("250", excitation[6]);
     }
 
     @Test
