@@ -3,8 +3,9 @@ package com.valnefen.ACAduserEnglish;
 /**
  * This class holds static calibration tables only and has no methods or instance state. Each array
  * describes one controller layout, and the suffix in its name tells the tables apart. The three
- * tables share one row format, given above the first one. Rows that look alike across tables are
- * separate string arrays, so editing a row in one table leaves the others unchanged.
+ * tables share one row format, given in the class comment of ACAduserEnglishSetting. Rows that look
+ * alike across tables are separate string arrays, so editing a row in one table leaves the others
+ * unchanged.
  */
 public class ACAduserEnglishSetting2 {
     final public static String[][] Calibration_Value_Array_KACI0101 = {
